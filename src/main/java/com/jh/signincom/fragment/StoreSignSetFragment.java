@@ -328,7 +328,7 @@ public class StoreSignSetFragment extends IStoreSignSetFragment implements IStor
     public void setParameter(String storeId, String storeAppId, String shopAppId, String storeOrgId) {
         this.storeId = storeId;
         this.shopAppId = shopAppId;
-        this.storeAppId = shopAppId;
+        this.storeAppId = storeAppId;
         this.orgId = storeOrgId;
 
     }
