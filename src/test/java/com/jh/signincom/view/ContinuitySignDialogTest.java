@@ -69,5 +69,6 @@ public class ContinuitySignDialogTest extends HostTestBase {
         Dialog later = new SignInImpl().appShowContinueSign(host, APP_ID, USER_ID);
         settle(1);
         assertFalse(later.isShowing());
+        assertEquals(1, service.requestCount());
     }
 }

@@ -11,7 +11,6 @@ public class AddressConfig {
     }
 
     public String getAddress(String key) {
-        String base = System.getProperty(ADDRESS_PROPERTY, "http://127.0.0.1:8090/");
-        return base.endsWith("/") ? base : base + "/";
+        return System.getProperty(ADDRESS_PROPERTY, "http://127.0.0.1:8090/");
     }
 }
