@@ -57,6 +57,13 @@ public abstract class HostTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Waits until the service has had the given number of requests and their replies are handled. */
+    protected void settle(int requests) throws InterruptedException {
+        await(() -> service.requestCount() == requests);
+        long end = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Keeps what a callback was given. */
     public static class Result<T> implements ICallBack<T> {
         public T value;

@@ -309,7 +309,7 @@ public class StoreSignSetFragment extends IStoreSignSetFragment implements IStor
     @SuppressLint("NewApi")
     private boolean checkThisIsDestory() {
         boolean isFinish = false;
-        if (this == null || getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             isFinish = true;
         }
         // isDestroyed exists only from API 17, so older devices rely on isFinishing alone.

@@ -53,9 +53,8 @@ public class SignInImpl implements ISignInInterface {
 						cb.success(resp);
 					}
 				} else {
-					// A server refusal and a transport failure both reach cb.fail with the same
-					// fixed text and isNoNetWork false, so callers cannot tell them apart. The
-					// server's message is not passed on.
+					// A server refusal reaches cb.fail with the same fixed text as a transport
+					// failure, and isNoNetWork false. The server's message is not passed on.
 					if (null != cb) {
 						cb.fail("签到失败", false);
 					}
@@ -65,7 +64,7 @@ public class SignInImpl implements ISignInInterface {
 			@Override
 			public void fail(String errMsg, boolean isNoNetWork) {
 				if (null != cb) {
-					cb.fail("签到失败", false);
+					cb.fail("签到失败", isNoNetWork);
 				}
 			}
 		}, ResContinueSign.class);

@@ -22,7 +22,7 @@ public abstract class CommonHttpTask<T> extends JHBaseTask{
 	 * Parsed into clazz and handed to the callback as T without a check, so clazz must match T.
 	 */
 	private Object mResult;
-	private static String ERRMSG ;
+	private String ERRMSG ;
 	public String url ;
 	private boolean mIsNoNetWork = false;
 	private ICallBack<T> mCallback;

@@ -62,8 +62,8 @@ public class ContinuitySignDialog extends Dialog {
 	}
 
 	/**
-	 * Only this constructor loads the stored no-remind flag and creates the editor that the
-	 * no-remind button writes through.
+	 * Only this constructor loads the stored no-remind flag. It also creates the editor that the
+	 * no-remind button writes through; with the other constructors the button creates it.
 	 */
 	public ContinuitySignDialog(Context context) {
 		this(context, R.style.Dialog_Fullscreen);
@@ -189,6 +189,9 @@ public class ContinuitySignDialog extends Dialog {
 			public void onClick(View v) {
 				// Written synchronously, but the flag is read only in the single-argument
 				// constructor, so this instance's isCanDialog keeps its value.
+				if (edit == null) {
+					edit = context.getSharedPreferences("ContinuitySignDialog", Context.MODE_PRIVATE).edit();
+				}
 				edit.putBoolean("isCanDialog", false);
 				edit.commit();
 				dismiss();

@@ -68,6 +68,15 @@ public class StoreSignSetFragmentTest extends HostTestBase {
     }
 
     @Test
+    public void leavingBeforeTheSettingsArriveIsSafe() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SignInImpl().startStoreSignSetActivity(host, "store-1", "store-app-1", "shop-1", "org-1");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        Robolectric.buildActivity(StoreSignActivity.class, started).create().start().resume().pause().stop().destroy();
+        settle(1);
+    }
+
+    @Test
     public void settingsFragmentWorksInAHostsOwnScreen() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         IStoreSignSetFragment fragment = new SignInImpl().getSignSetFragment(host);

@@ -27,13 +27,6 @@ public class ContinuitySignDialogTest extends HostTestBase {
         return dialog;
     }
 
-    /** Waits until the service has had the given number of requests and their replies are handled. */
-    private void settle(int requests) throws InterruptedException {
-        await(() -> service.requestCount() == requests);
-        long end = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void dialogShowsTheRunAndSignsInWithThePointsEarned() throws Exception {
         Dialog first = showDialog();
@@ -70,5 +63,17 @@ public class ContinuitySignDialogTest extends HostTestBase {
         settle(1);
         assertFalse(later.isShowing());
         assertEquals(1, service.requestCount());
+    }
+
+    @Test
+    public void noRemindIsSavedFromADialogMadeWithATheme() throws Exception {
+        ContinuitySignDialog dialog = new ContinuitySignDialog(host, R.style.Dialog_Fullscreen);
+        dialog.showBootstrop(APP_ID, USER_ID);
+        await(dialog::isShowing);
+        dialog.findViewById(R.id.btn_nospeak).performClick();
+        assertFalse(dialog.isShowing());
+        Dialog later = new SignInImpl().appShowContinueSign(host, APP_ID, USER_ID);
+        settle(1);
+        assertFalse(later.isShowing());
     }
 }
