@@ -26,12 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreSignSetFragmentTest extends HostTestBase {
     private Activity screen;
 
-    /** Opens the settings screen as SignInImpl starts it, and waits for the store's settings. */
-    private void open(String storeId, String storeAppId) throws InterruptedException {
+    /** The intent with which SignInImpl starts the settings screen. */
+    private Intent startIntent(String storeId, String storeAppId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new SignInImpl().startStoreSignSetActivity(host, storeId, storeAppId, "shop-1", "org-1");
-        Intent started = shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(StoreSignActivity.class, started).setup().get();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Opens the settings screen as SignInImpl starts it, and waits for the store's settings. */
+    private void open(String storeId, String storeAppId) throws InterruptedException {
+        screen = Robolectric.buildActivity(StoreSignActivity.class, startIntent(storeId, storeAppId)).setup().get();
         await(() -> text(R.id.store_can_send).length() > 0);
     }
 
@@ -69,10 +73,8 @@ public class StoreSignSetFragmentTest extends HostTestBase {
 
     @Test
     public void leavingBeforeTheSettingsArriveIsSafe() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new SignInImpl().startStoreSignSetActivity(host, "store-1", "store-app-1", "shop-1", "org-1");
-        Intent started = shadowOf(host).getNextStartedActivity();
-        Robolectric.buildActivity(StoreSignActivity.class, started).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(StoreSignActivity.class, startIntent("store-1", "store-app-1"))
+                .create().start().resume().pause().stop().destroy();
         settle(1);
     }
 
