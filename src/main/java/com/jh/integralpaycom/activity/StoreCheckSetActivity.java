@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jh.fragment.JHFragmentActivity;
@@ -22,7 +21,7 @@ public class StoreCheckSetActivity extends JHFragmentActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inte_checkset);
         ((TextView) findViewById(R.id.tv_title)).setText(getResources().getString(R.string.integral_checkset_title));
-        ((ImageView) findViewById(R.id.iv_return)).setOnClickListener(this);
+        findViewById(R.id.iv_return).setOnClickListener(this);
         // Extras missing from the launching intent come back as null and are passed to the
         // fragment as null.
         String storeAppId = getIntent().getStringExtra("storeAppId");

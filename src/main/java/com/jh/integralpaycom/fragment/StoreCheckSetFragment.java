@@ -31,7 +31,7 @@ public class StoreCheckSetFragment extends IStoreCheckSetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_inte_storecheckset, container, false);
-        store_check_state = (TextView) view.findViewById(R.id.store_check_state);
+        store_check_state = view.findViewById(R.id.store_check_state);
         return view;
     }
 

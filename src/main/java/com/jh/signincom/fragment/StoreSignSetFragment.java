@@ -198,12 +198,12 @@ public class StoreSignSetFragment extends IStoreSignSetFragment implements IStor
         // Presenter and dialog are created here because initData uses them right after.
         mPresenter = new StoreSignPresenter(this);
         mProgressDialog = new ProgressDialog(getActivity(), getString(R.string.progress_is_loading), true);
-        store_set_txt = (TextView) v.findViewById(R.id.store_set_txt);
-        store_send_much = (EditText) v.findViewById(R.id.store_send_much);
-        store_send_time = (TextView) v.findViewById(R.id.store_can_send);
-        store_sign_save = (TextView) v.findViewById(R.id.store_sign_save);
-        inte_check_switch = (Switch) v.findViewById(R.id.inte_check_switch);
-        store_tipTxt = (TextView) v.findViewById(R.id.store_tipTxt);
+        store_set_txt = v.findViewById(R.id.store_set_txt);
+        store_send_much = v.findViewById(R.id.store_send_much);
+        store_send_time = v.findViewById(R.id.store_can_send);
+        store_sign_save = v.findViewById(R.id.store_sign_save);
+        inte_check_switch = v.findViewById(R.id.inte_check_switch);
+        store_tipTxt = v.findViewById(R.id.store_tipTxt);
         view_place = v.findViewById(R.id.view_place);
         // This view is visible only when the store has no points (see getStoreSignSuccess).
         // Tapping it shows a not-enough-points toast.

@@ -123,15 +123,15 @@ public class ContinuitySignDialog extends Dialog {
 	}
 
 	private void initDialogView(View view, ResContinueSign obj) {
-		exitBtn = (Button) view.findViewById(R.id.btn_exit);
-		noSpeakBtn = (TextView) view.findViewById(R.id.btn_nospeak);
+		exitBtn = view.findViewById(R.id.btn_exit);
+		noSpeakBtn = view.findViewById(R.id.btn_nospeak);
 		rectRoundBitmap(view.findViewById(R.id.top_view),R.drawable.bg_livestore_sign_bottom);
 		rectRoundBitmap(view.findViewById(R.id.relativelayout), R.drawable.bg_livestore_sign_bg);
-		btnSign = (Button) view.findViewById(R.id.btn_sign);
-		text_already_one = (TextView) view.findViewById(R.id.text_already_one);
-		text_already_two = (TextView) view.findViewById(R.id.text_already_two);
-		text_already_three = (TextView) view.findViewById(R.id.text_already_three);
-		text_surplus_one = (TextView) view.findViewById(R.id.text_surplus_one);
+		btnSign = view.findViewById(R.id.btn_sign);
+		text_already_one = view.findViewById(R.id.text_already_one);
+		text_already_two = view.findViewById(R.id.text_already_two);
+		text_already_three = view.findViewById(R.id.text_already_three);
+		text_surplus_one = view.findViewById(R.id.text_surplus_one);
 
 		// The tip must split into exactly three space-separated parts, e.g. "A 7 B" gives "A", " 7
 		// ", "B". Any other count leaves the three labels unchanged.
