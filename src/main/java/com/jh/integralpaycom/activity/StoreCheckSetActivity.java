@@ -40,9 +40,9 @@ public class StoreCheckSetActivity extends JHFragmentActivity implements View.On
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK (-1) reloads the fragment's data. listFragment is
+        // Only request code 0 with RESULT_OK reloads the fragment's data. listFragment is
         // assigned in onCreate, before any result can arrive.
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             this.listFragment.initData();
         }
     }

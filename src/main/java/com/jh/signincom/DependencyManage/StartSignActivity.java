@@ -14,7 +14,7 @@ public class StartSignActivity {
         // Network is checked before login, so an offline user gets a short toast instead of the
         // login screen.
         if (!NetStatus.hasNet(context)) {
-            Toast.makeText(context, "无网络连接，请检查网络！", 0).show();
+            Toast.makeText(context, "无网络连接，请检查网络！", Toast.LENGTH_SHORT).show();
         } else if (ILoginService.getIntance().isUserLogin()) {
             StoreSignActivity.startActivity(context, "", "", "", "");
         } else {

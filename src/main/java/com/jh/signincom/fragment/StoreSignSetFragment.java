@@ -313,7 +313,7 @@ public class StoreSignSetFragment extends IStoreSignSetFragment implements IStor
             isFinish = true;
         }
         // isDestroyed exists only from API 17, so older devices rely on isFinishing alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isFinish || getActivity().isDestroyed()) {
                 isFinish = true;
             }
