@@ -15,7 +15,7 @@ import com.jinher.umeng.UmengConstant;
 import com.jinher.umeng.UmengUtils;
 
 public class StoreCheckSetActivity extends JHFragmentActivity implements View.OnClickListener {
-    private IStoreCheckSetFragment listFragment;
+    private IStoreCheckSetFragment checkSetFragment;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,10 +28,10 @@ public class StoreCheckSetActivity extends JHFragmentActivity implements View.On
         String shopAppId = getIntent().getStringExtra("shopAppId");
         String storeId = getIntent().getStringExtra("storeId");
         String storeOrgId = getIntent().getStringExtra("storeOrgId");
-        this.listFragment = new StoreCheckSetFragment();
-        this.listFragment.setParameter(storeId, storeAppId, shopAppId, storeOrgId);
+        this.checkSetFragment = new StoreCheckSetFragment();
+        this.checkSetFragment.setParameter(storeId, storeAppId, shopAppId, storeOrgId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.frame_storecheckset, this.listFragment);
+        ft.add(R.id.frame_storecheckset, this.checkSetFragment);
         // Commits even after the state has been saved, so the fragment add may be lost on restore
         // rather than throwing.
         ft.commitAllowingStateLoss();
@@ -40,10 +40,10 @@ public class StoreCheckSetActivity extends JHFragmentActivity implements View.On
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK reloads the fragment's data. listFragment is
+        // Only request code 0 with RESULT_OK reloads the fragment's data. checkSetFragment is
         // assigned in onCreate, before any result can arrive.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            this.listFragment.initData();
+            this.checkSetFragment.initData();
         }
     }
 

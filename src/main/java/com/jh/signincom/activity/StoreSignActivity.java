@@ -27,12 +27,12 @@ public class StoreSignActivity extends JHFragmentActivity {
         String mStoreId = getIntent().getStringExtra("storeId");
         String mShopAppId = getIntent().getStringExtra("shopAppId");
         String orgId = getIntent().getStringExtra("orgId");
-        IStoreSignSetFragment listFragment = new StoreSignSetFragment();
+        IStoreSignSetFragment signSetFragment = new StoreSignSetFragment();
         // The order is storeId, storeAppId, shopAppId, orgId. Empty strings from StartSignActivity
         // are forwarded unchanged.
-        listFragment.setParameter(mStoreId, mStoreAppId, mShopAppId, orgId);
+        signSetFragment.setParameter(mStoreId, mStoreAppId, mShopAppId, orgId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.frame_storesignset, listFragment);
+        ft.add(R.id.frame_storesignset, signSetFragment);
         // Allows the commit after state is saved, so the add can be lost on restore instead of
         // throwing.
         ft.commitAllowingStateLoss();

@@ -37,8 +37,8 @@ public class SignInImpl implements ISignInInterface {
 		String appId = AppSystem.getInstance().getAppId();
 		String userId = ILoginService.getIntance().getLastUserId();
 		String account = ILoginService.getIntance().getAccount();
-		ReqContinueSign res  = new ReqContinueSign(new ReqContinueSign.RequestDto(appId, userId, account));
-		HttpUtil.getHttpData(res, HttpUtils.goToContinueSignUrl(), new ICallBack<ResContinueSign>() {
+		ReqContinueSign req = new ReqContinueSign(new ReqContinueSign.RequestDto(appId, userId, account));
+		HttpUtil.getHttpData(req, HttpUtils.goToContinueSignUrl(), new ICallBack<ResContinueSign>() {
 
 			@Override
 			public void success(ResContinueSign obj) {
@@ -91,7 +91,7 @@ public class SignInImpl implements ISignInInterface {
 	@Override
 	public void goToStoreSign(Context mContext, String shopAppId, String userId, String storeAppId,
 			String storeId, String userAccount, String userName, ISignInCallBack<ToStoreSignRes> cb) {
-		ToStoreSignReq to = new ToStoreSignReq();
+		ToStoreSignReq req = new ToStoreSignReq();
 		ToStoreSignReq.RequestDto dto = new ToStoreSignReq.RequestDto();
 		dto.setAppId(AppSystem.getInstance().getAppId());
 		dto.setShopAppId(shopAppId);
@@ -100,10 +100,10 @@ public class SignInImpl implements ISignInInterface {
 		dto.setUserAccount(userAccount);
 		dto.setUserId(userId);
 		dto.setUserName(userName);
-		to.setRequestDto(dto);
+		req.setRequestDto(dto);
 		// The task runs later on the executor. cb is called from the task's success or fail, not
 		// from this method.
-		ToStoreSignTask toStoreSignTask = new ToStoreSignTask(mContext, to, cb);
+		ToStoreSignTask toStoreSignTask = new ToStoreSignTask(mContext, req, cb);
 		JHTaskExecutor.getInstance().addTask(toStoreSignTask);
 	}
 

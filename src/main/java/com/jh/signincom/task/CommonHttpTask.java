@@ -22,7 +22,7 @@ public abstract class CommonHttpTask<T> extends JHBaseTask{
 	 * Parsed into clazz and handed to the callback as T without a check, so clazz must match T.
 	 */
 	private Object mResult;
-	private String ERRMSG ;
+	private String mErrMsg;
 	public String url ;
 	private boolean mIsNoNetWork = false;
 	private ICallBack<T> mCallback;
@@ -33,7 +33,7 @@ public abstract class CommonHttpTask<T> extends JHBaseTask{
 		super();
 		mContext = context;
 		mCallback = callback;
-		ERRMSG = errMsg;
+		mErrMsg = errMsg;
 		this.clazz = clazz;
 		this.url = url;
 	}
@@ -51,7 +51,7 @@ public abstract class CommonHttpTask<T> extends JHBaseTask{
 			mResult = GsonUtil.parseMessage(httpContent, clazz);
 		} catch (ContextDTO.UnInitiateException e) {
 			e.printStackTrace();
-			throw new JHException(ERRMSG);
+			throw new JHException(mErrMsg);
 		}
         
 	}
@@ -62,7 +62,7 @@ public abstract class CommonHttpTask<T> extends JHBaseTask{
 		if(mCallback != null){
 			// An empty failure message falls back to the one given at construction.
 			if(TextUtils.isEmpty(errorMessage)){
-				errorMessage = ERRMSG;
+				errorMessage = mErrMsg;
 			}
 			mCallback.fail(errorMessage,mIsNoNetWork);
 		}

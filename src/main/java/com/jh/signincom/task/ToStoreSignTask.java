@@ -31,7 +31,7 @@ public class ToStoreSignTask extends JHBaseTask {
 
     private ISignInCallBack<ToStoreSignRes> mCallback;
 
-    private ToStoreSignReq to;
+    private ToStoreSignReq mReq;
 
     private ToStoreSignRes mResult;
     private String url = AddressConfig.getInstance().getAddress("IuStoreAddress")
@@ -43,11 +43,11 @@ public class ToStoreSignTask extends JHBaseTask {
      */
     private boolean mIsNoNetWork = false;
 
-    public ToStoreSignTask(Context context, ToStoreSignReq to,
+    public ToStoreSignTask(Context context, ToStoreSignReq req,
                               ISignInCallBack<ToStoreSignRes> callback) {
         this.mContext = context;
         this.mCallback = callback;
-        this.to = to;
+        this.mReq = req;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ToStoreSignTask extends JHBaseTask {
 
         try {
             JHHttpClient client = ContextDTO.getWebClient();
-            String result = client.request(url, TextUtil.parseHttpVersionRequst(to));
+            String result = client.request(url, TextUtil.parseHttpVersionRequst(mReq));
             mResult = GsonUtil.parseMessage(result, ToStoreSignRes.class);
         } catch (ContextDTO.UnInitiateException e) {
             e.printStackTrace();

@@ -14,11 +14,11 @@ public class HttpUtil {
      * Only queues the task on the shared executor; the outcome reaches call later, not before this
      * method returns.
      */
-    public static void getHttpData(ReqContinueSign requst, String url, ICallBack call, Class cls){
+    public static void getHttpData(ReqContinueSign request, String url, ICallBack call, Class cls){
         CommonHttpTask task = new CommonHttpTask(AppSystem.getInstance().getContext(),url,call,"", cls) {
             @Override
             public ReqContinueSign initRequest() {
-                return requst;
+                return request;
             }
         };
         JHTaskExecutor.getInstance().addTask(task);

@@ -35,7 +35,7 @@ import com.jh.signincom.util.HttpUtils;
  */
 public class ContinuitySignDialog extends Dialog {
 
-	private String useId;
+	private String userId;
 	private String appId;
 	private String account;
 	private TextView text_already_one;
@@ -79,11 +79,11 @@ public class ContinuitySignDialog extends Dialog {
 	 */
 	public void showBootstrop(String appId, String userId){
 		if (isCanDialog){
-			this.useId=userId;
+			this.userId=userId;
 			this.appId=appId;
 			account= ILoginService.getIntance().getAccount();
-			ReqContinueSign res= new ReqContinueSign(new ReqContinueSign.RequestDto(appId, userId, account));
-			HttpUtil.getHttpData(res, HttpUtils.getContinueSignUrl(), new ICallBack<ResContinueSign>() {
+			ReqContinueSign req= new ReqContinueSign(new ReqContinueSign.RequestDto(appId, userId, account));
+			HttpUtil.getHttpData(req, HttpUtils.getContinueSignUrl(), new ICallBack<ResContinueSign>() {
 				@Override
 				public void success(ResContinueSign obj) {
 					// All three must hold: success, isEnable "1" and isSign "0", compared
@@ -105,16 +105,16 @@ public class ContinuitySignDialog extends Dialog {
 		LayoutInflater inflater=LayoutInflater.from(context);
 		View dialogView=inflater.inflate(R.layout.dialog_continuitysign_layout, null);
 		setContentView(dialogView);
-		WindowManager.LayoutParams lll=new WindowManager.LayoutParams();
+		WindowManager.LayoutParams layoutParams=new WindowManager.LayoutParams();
 		Window window=getWindow();
-		lll.copyFrom(window.getAttributes());
+		layoutParams.copyFrom(window.getAttributes());
 		display = context.getResources().getDisplayMetrics();
 		// Width and height are copied from the display's pixel metrics, so the dialog covers the
 		// whole screen.
-		lll.width=display.widthPixels;
-		lll.height=display.heightPixels;
+		layoutParams.width=display.widthPixels;
+		layoutParams.height=display.heightPixels;
 		show();
-		window.setAttributes(lll);
+		window.setAttributes(layoutParams);
 		// Back and outside touches no longer close it; only the buttons or the sign result dismiss
 		// it.
 		setCancelable(false);
@@ -203,8 +203,8 @@ public class ContinuitySignDialog extends Dialog {
 	}
 
 	private void goToSign() {
-		ReqContinueSign res= new ReqContinueSign(new ReqContinueSign.RequestDto(appId, useId, account));
-		HttpUtil.getHttpData(res, HttpUtils.goToContinueSignUrl(), new ICallBack<ResContinueSign>() {
+		ReqContinueSign req= new ReqContinueSign(new ReqContinueSign.RequestDto(appId, userId, account));
+		HttpUtil.getHttpData(req, HttpUtils.goToContinueSignUrl(), new ICallBack<ResContinueSign>() {
 			@Override
 			public void success(ResContinueSign obj) {
 				// The dialog closes whether or not the sign-in succeeded.
