@@ -132,8 +132,7 @@ public class SignInImpl implements ISignInInterface {
 
 	@Override
 	public IStoreSignSetFragment getSignSetFragment(Context context) {
-		IStoreSignSetFragment fragment = new StoreSignSetFragment();
-		return fragment;
+		return new StoreSignSetFragment();
 	}
 
 }

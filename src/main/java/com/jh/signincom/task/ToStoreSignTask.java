@@ -74,13 +74,12 @@ public class ToStoreSignTask extends JHBaseTask {
     public void fail(String errorMessage) {
         super.fail(errorMessage);
         if (mCallback != null) {
-            String tempErrMsg = errorMessage;
             // A null or empty message is replaced with the default, so the callback always
             // receives some text.
-            if (TextUtils.isEmpty(tempErrMsg)) {
-                tempErrMsg = ERRMSG;
+            if (TextUtils.isEmpty(errorMessage)) {
+                errorMessage = ERRMSG;
             }
-            mCallback.fail(tempErrMsg, mIsNoNetWork);
+            mCallback.fail(errorMessage, mIsNoNetWork);
         }
     }
 
