@@ -46,14 +46,14 @@ public class HostExample extends HostTestBase {
         StoreCheckSetActivity.startActivity(menu, "store-app-1", "shop-1", "store-1", "org-1");
         Activity payBill = Robolectric.buildActivity(StoreCheckSetActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
-        TextView state = (TextView) payBill.findViewById(com.jh.integralpaycom.R.id.store_check_state);
+        TextView state = payBill.findViewById(com.jh.integralpaycom.R.id.store_check_state);
         await(() -> state.length() > 0);
         show("pay-bill-settings", payBill.getWindow().getDecorView());
     }
 
     private void showSignSettings(String name, Intent intent) throws Exception {
         Activity screen = Robolectric.buildActivity(StoreSignActivity.class, intent).setup().get();
-        TextView points = (TextView) screen.findViewById(R.id.store_can_send);
+        TextView points = screen.findViewById(R.id.store_can_send);
         await(() -> points.length() > 0);
         show(name, screen.getWindow().getDecorView());
     }

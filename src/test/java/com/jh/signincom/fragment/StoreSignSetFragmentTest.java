@@ -52,7 +52,7 @@ public class StoreSignSetFragmentTest extends HostTestBase {
     }
 
     private Switch signSwitch() {
-        return (Switch) screen.findViewById(R.id.inte_check_switch);
+        return screen.findViewById(R.id.inte_check_switch);
     }
 
     @Test
